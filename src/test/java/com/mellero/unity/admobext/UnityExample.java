@@ -1,0 +1,25 @@
+package com.mellero.unity.admobext;
+
+import android.app.Activity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Plays Unity's part and prints what the delegate hears. */
+@RunWith(RobolectricTestRunner.class)
+public class UnityExample implements IAdDelegate {
+    public void onLoaded(String markId) { System.out.println("onLoaded " + markId); }
+    public void onFailed(String markId, String error) { System.out.println("onFailed " + markId + ": " + error); }
+    public void onShowed(String markId) { System.out.println("onShowed " + markId); }
+    public void onComplete(String markId) { System.out.println("onComplete " + markId); }
+
+    @Test
+    public void run() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AdmobOpenAd ad = new AdmobOpenAd(activity, System.getProperty("adUnitId", "sample-ad-unit"),
+                System.getProperty("markId", "open"), this, false);
+        System.out.println("isValid " + ad.isValid());
+        if (ad.isValid()) ad.show();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AppOpenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            callback.onAppOpenAdFailedToLoad(new LoadAdError("Missing ad unit id"));
+        } else {
+            callback.onAppOpenAdLoaded(new AppOpenAd());
+        }
+    }
+
+    public void show(Activity activity, FullScreenContentCallback callback) {
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAppOpenAdLoaded(AppOpenAd ad) {}
+
+        public void onAppOpenAdFailedToLoad(LoadAdError error) {}
+    }
+}
