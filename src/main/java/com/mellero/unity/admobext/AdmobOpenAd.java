@@ -86,11 +86,13 @@ public class AdmobOpenAd extends AppOpenAd.AppOpenAdLoadCallback {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
+                delegate.get().onFailed(markId,adError.getMessage());
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
+                loadTime = 0;
                 delegate.get().onComplete(markId);
                 // With once false, dismissing the ad starts the next load, so a fresh ad is kept
                 // ready.

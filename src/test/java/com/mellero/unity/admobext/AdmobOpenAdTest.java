@@ -13,7 +13,7 @@ public class AdmobOpenAdTest implements IAdDelegate {
     private String calls = "";
 
     public void onLoaded(String markId) { calls += "loaded "; }
-    public void onFailed(String markId, String error) { calls += markId + ": " + error; }
+    public void onFailed(String markId, String error) { calls += markId + ": " + error + " "; }
     public void onShowed(String markId) { calls += "showed "; }
     public void onComplete(String markId) { calls += "complete "; }
 
@@ -33,13 +33,15 @@ public class AdmobOpenAdTest implements IAdDelegate {
     public void onceStopsAtCompleteUntilReload() {
         AdmobOpenAd ad = create("unit", true);
         ad.show();
+        assertFalse(ad.isValid());
+        ad.show();
         ad.reload();
-        assertEquals("loaded showed complete loaded ", calls);
+        assertEquals("loaded showed complete open: Ad already shown loaded ", calls);
     }
 
     @Test
     public void failedLoadReportsTheError() {
         assertFalse(create("", false).isValid());
-        assertEquals("open: Missing ad unit id", calls);
+        assertEquals("open: Missing ad unit id ", calls);
     }
 }

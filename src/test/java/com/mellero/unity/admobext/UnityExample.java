@@ -16,9 +16,8 @@ public class UnityExample implements IAdDelegate {
 
     @Test
     public void run() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        AdmobOpenAd ad = new AdmobOpenAd(activity, System.getProperty("adUnitId", "sample-ad-unit"),
-                System.getProperty("markId", "open"), this, false);
+        AdmobOpenAd ad = new AdmobOpenAd(Robolectric.setupActivity(Activity.class),
+                System.getProperty("adUnitId", "sample-ad-unit"), "open", this, false);
         System.out.println("isValid " + ad.isValid());
         if (ad.isValid()) ad.show();
     }
