@@ -55,11 +55,11 @@ public class AdmobOpenAd extends AppOpenAd.AppOpenAdLoadCallback {
         // reloads after dismissal.
         activityWeakReference.get().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // orientation passed to the loader: 1 = portrait, 2 = landscape
-        int adVer = 1;
+        int orientation = 1;
         if(displayMetrics.widthPixels > displayMetrics.heightPixels) {
-            adVer = 2;
+            orientation = 2;
         }
-        AppOpenAd.load(activityWeakReference.get(), adId, request, adVer, this);
+        AppOpenAd.load(activityWeakReference.get(), adId, request, orientation, this);
     }
 
     public Boolean isValid() {
